@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +52,8 @@ public class LaunchAppTest {
         Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_music);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(4, ((android.view.ViewGroup) activity.findViewById(R.id.ll_note_container)).getChildCount());
-        assertEquals("创作音乐", ((android.widget.TextView) activity.findViewById(R.id.btn_create)).getText().toString());
+        assertEquals(4, ((ViewGroup) activity.findViewById(R.id.ll_note_container)).getChildCount());
+        assertEquals("创作音乐", ((TextView) activity.findViewById(R.id.btn_create)).getText().toString());
         screenshot(activity, "main.png");
 
         list.getChildAt(0).performClick();

@@ -8,9 +8,11 @@ import android.os.Looper;
 import com.seldelix.new_music_edit_11.dao.DatabaseManager;
 import com.seldelix.new_music_edit_11.entitys.MusicChordEntity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -39,7 +41,12 @@ public final class TestSupport {
      * Runs a database call off the main thread, as Room requires.
      */
     public static <T> T onIo(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(call).get();
+        } finally {
+            executor.shutdown();
+        }
     }
 
     public static int savePiece(String name, String chords) throws Exception {
@@ -47,7 +54,7 @@ public final class TestSupport {
         music.setName(name);
         music.setChords(chords);
         music.setEditable(true);
-        return onIo(() -> (int) DatabaseManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+        return onIo(() -> (int) DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
                 .getMusicChordEntityDao().insert(music));
     }
 
