@@ -144,6 +144,18 @@ public class MetronomeTest {
     }
 
     @Test
+    public void stoppedMetronomeStaysStoppedWhenTempoOrBeatsChangeAfterInit() {
+        MainActivity activity = start();
+        MetronomeController controller = controller(activity);
+        controller.play();
+        controller.stop();
+        controller.init();
+        controller.setBpm(100);
+        controller.setBeatsPerBar(3);
+        assertFalse(controller.playing);
+    }
+
+    @Test
     public void tempoStaysAboveZero() {
         MainActivity activity = start();
         controller(activity).setBpm(30);

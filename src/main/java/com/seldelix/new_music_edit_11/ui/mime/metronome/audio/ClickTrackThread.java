@@ -17,15 +17,15 @@ import java.util.Arrays;
 public class ClickTrackThread extends Thread {
 
     private final Handler handler;
-    private boolean playing = false;
-    private boolean stopped = false;
+    private volatile boolean playing = false;
+    private volatile boolean stopped = false;
     public int bpm = 120;
     private int beatsPerBar = 4;
     /**
      * Every setter sets this flag. The run loop then rebuilds the bar buffer before the next bar,
      * so a change takes effect at a bar boundary.
      */
-    private boolean dirty = false;
+    private volatile boolean dirty = false;
     private AudioTrack track;
     private byte[] accentSample;
     private byte[] clickSample;
@@ -43,6 +43,9 @@ public class ClickTrackThread extends Thread {
     }
 
     private void fillBuffer() {
+        // Cleared before the settings are read, so a setter that runs during the rebuild marks
+        // the buffer again.
+        dirty = false;
         // 5292000 is bytes per minute for this format (44100 samples × 2 bytes × 60 s), so this
         // value is one bar in bytes. At 120 bpm and 4 beats: 5292000 × 4 / 120 = 176400 bytes, or
         // 2 s.
@@ -78,7 +81,6 @@ public class ClickTrackThread extends Thread {
             System.arraycopy(sbuf, 0, buffer, i * sectionLength, Math.min(sbuf.length, sectionLength));
         }
 
-        dirty = false;
         Log.d(getName(), String.format("section total %d unit %d wave length %d time %f", secondInSamples, sectionLength, buffer.length, buffer.length * 1.0f / 44100));
     }
 
@@ -133,12 +135,18 @@ public class ClickTrackThread extends Thread {
     }
 
     public void release() {
-        // Cleared before the track stops so the loop stops writing. Once released, the loop ends
-        // and the thread cannot be reused.
+        // Cleared before the track stops so the loop stops writing. Stopping the track ends a
+        // write in progress, and the track is released only once the loop has ended, so the
+        // thread cannot be reused.
         playing = false;
-        track.stop();
-        track.release();
         stopped = true;
+        track.stop();
+        try {
+            join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        track.release();
     }
 
     public void setAccentSample(byte[] accentSample) {

@@ -106,6 +106,7 @@ public class MetronomeController {
      */
     public void stop() {
         thread.release();
+        playing = false;
         disposeSubscription();
         ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }

@@ -26,6 +26,7 @@ import com.seldelix.new_music_edit_11.dao.DatabaseManager;
 import com.seldelix.new_music_edit_11.entitys.ChordEntity;
 import com.seldelix.new_music_edit_11.entitys.MusicChordEntity;
 import com.seldelix.new_music_edit_11.ui.mime.main.music.adapter.DraggableChordAdapter;
+import com.seldelix.new_music_edit_11.ui.mime.main.music.chord.ChordPlayer;
 import com.seldelix.new_music_edit_11.widget.view.ChordView;
 
 import org.junit.After;
@@ -41,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ning.zuo.lingyue.R;
 
@@ -130,6 +132,22 @@ public class CreationMusicActivityTest {
             assertEquals(1, pool.getResourcePlaybacks(note).size());
         }
         assertFalse(pool.wasResourcePlayed(R.raw.note_00));
+    }
+
+    @Test
+    public void chordsPlayedInARowEachFinishOnce() throws Exception {
+        CreationMusicActivity activity = open();
+        ChordPlayer player = ReflectionHelpers.getField(activity, "chordPlayer");
+        int[] frets = activity.<ChordView>findViewById(R.id.chord_view).getChord().getFrets();
+        AtomicInteger first = new AtomicInteger();
+        AtomicInteger second = new AtomicInteger();
+        player.playChord(frets, true, first::incrementAndGet);
+        player.playChord(frets, true, second::incrementAndGet);
+        TestSupport.waitFor(() -> first.get() > 0 && second.get() > 0);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, first.get());
+        assertEquals(1, second.get());
     }
 
     @Test

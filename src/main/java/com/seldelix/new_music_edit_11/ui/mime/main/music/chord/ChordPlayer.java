@@ -41,6 +41,12 @@ public class ChordPlayer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
+                    /**
+                     * Kept so onNext can stop the timer that feeds it. Each chord's timer holds its
+                     * own, so a chord played meanwhile does not take it over.
+                     */
+                    Disposable disposable;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         disposable = d;
@@ -72,11 +78,6 @@ public class ChordPlayer {
                     }
                 });
     }
-
-    /**
-     * Kept so onNext can stop the timer that feeds it.
-     */
-    Disposable disposable;
 
 
     public interface CompletionListener {
