@@ -173,13 +173,13 @@ public class ClickTrackThread extends Thread {
     }
 
     public void play() {
-        playing = true;
         // The buffer is rebuilt before the track starts so the first bar uses the current
-        // settings. The beat count and start time restart here.
+        // settings. The beat count and start time restart here, and only then may the loop write.
         fillBuffer();
         track.play();
         beatCount = 0;
         startTime = System.currentTimeMillis();
+        playing = true;
     }
 
     public void setClickSample(byte[] clickSample) {
