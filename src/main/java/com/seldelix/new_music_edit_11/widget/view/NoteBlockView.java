@@ -7,6 +7,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 /**
  * One beat of the metronome: a rounded block, full height for the accented first beat and half
  * height otherwise, orange while it is the current beat.
@@ -50,9 +52,8 @@ public class NoteBlockView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-        int height = resolveSize((int) (DEFAULT_HEIGHT_DP * density + 0.5f), heightMeasureSpec);
+        int height = resolveSize(SizeUtils.dp2px(DEFAULT_HEIGHT_DP), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
