@@ -5,12 +5,12 @@ import android.os.Message;
 public final class MetronomeMessages {
     public static final int TICK = 1;
 
-    public static Message obtainMessage(int type, int beat) {
+    public static Message obtainMessage(int delay, int beat) {
         Message message = Message.obtain();
 
-        // what is always TICK. The type goes in arg1 and the beat in arg2.
+        // what is always TICK. The delay goes in arg1 and the beat in arg2.
         message.what = TICK;
-        message.arg1 = type;
+        message.arg1 = delay;
         message.arg2 = beat;
 
         return message;

@@ -32,10 +32,10 @@ public class MetronomeSoundEffectActivity extends BaseActivity<ActivityMetronome
         binding.includeTitleBar.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<String>() {
             @Override
-            public void onItemClick(View itemView, int postion, String data) {
+            public void onItemClick(View itemView, int position, String data) {
                 // Picking a sound saves its name, highlights the row and closes this screen.
                 profile.setAudio(data);
-                adapter.setSelectedIndex(postion);
+                adapter.setSelectedIndex(position);
                 adapter.notifyDataSetChanged();
                 finish();
             }
@@ -83,11 +83,10 @@ public class MetronomeSoundEffectActivity extends BaseActivity<ActivityMetronome
         mlist.add("响棒");
         mlist.add("电子");
 
-        String count = profile.getAudio();
+        String audio = profile.getAudio();
         // A saved name that is not in the list leaves the selection unchanged.
-        if(mlist.contains(count)){
-            int position = mlist.indexOf(count);
-            adapter.setSelectedIndex(position);
+        if(mlist.contains(audio)){
+            adapter.setSelectedIndex(mlist.indexOf(audio));
         }
         adapter.addAllAndClear(mlist);
     }
@@ -97,7 +96,7 @@ public class MetronomeSoundEffectActivity extends BaseActivity<ActivityMetronome
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_metronome_sound_effect);
         // 沉浸式状态栏
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The content is drawn under a transparent status bar.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);

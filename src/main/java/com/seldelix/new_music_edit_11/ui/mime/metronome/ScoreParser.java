@@ -39,21 +39,21 @@ public class ScoreParser {
      */
     public int getBufferLength(String name) {
         try {
-            return parse(name).getFirstBytes().length;
+            return parse(name).getClickSample().length;
         } catch (ScoreParseException | IOException e) {
             return 0;
         }
     }
 
     /**
-     * The bundle's first bytes are the click, its second bytes the accent.
+     * The sound's click and accent samples, read in full.
      */
-    public EncryptedBundle parse(String name) throws ScoreParseException, IOException {
+    public ScoreBundle parse(String name) throws ScoreParseException, IOException {
         int[] samples = SCORES.get(name);
         if (samples == null) {
             throw new ScoreParseException("未知的音效：" + name);
         }
-        EncryptedBundle bundle = new EncryptedBundle(resources.getResourceEntryName(samples[0]),
+        ScoreBundle bundle = new ScoreBundle(resources.getResourceEntryName(samples[0]),
                 resources.getResourceEntryName(samples[1]), name);
         bundle.setData(read(samples[0]), read(samples[1]));
         return bundle;

@@ -85,11 +85,11 @@ public class MetronomeTest {
     }
 
     private static byte[] sample(Context context, String name) throws Exception {
-        return new ScoreParser(context).parse(name).getSecondBytes();
+        return new ScoreParser(context).parse(name).getAccentSample();
     }
 
     private static byte[] clickSample(Context context, String name) throws Exception {
-        return new ScoreParser(context).parse(name).getFirstBytes();
+        return new ScoreParser(context).parse(name).getClickSample();
     }
 
     @Test

@@ -49,39 +49,39 @@ public class ClickTrackThread extends Thread {
         // 5292000 is bytes per minute for this format (44100 samples × 2 bytes × 60 s), so this
         // value is one bar in bytes. At 120 bpm and 4 beats: 5292000 × 4 / 120 = 176400 bytes, or
         // 2 s.
-        int secondInSamples = (int) (5292000 * beatsPerBar * 1.0f / bpm);
+        int barLength = (int) (5292000 * beatsPerBar * 1.0f / bpm);
         // Lengths are kept even so that no 16-bit sample is split between beats or bars.
-        int offset = secondInSamples % 2;
+        int offset = barLength % 2;
         if (offset > 0) {
-            secondInSamples -= offset;
+            barLength -= offset;
         }
         // One beat in bytes: 176400 / 4 = 44100, or 0.5 s.
-        int sectionLength = (int) (secondInSamples * 1.0f / beatsPerBar);
+        int beatLength = (int) (barLength * 1.0f / beatsPerBar);
 
-        offset = sectionLength % 2;
+        offset = beatLength % 2;
         if (offset > 0)
-            sectionLength -= offset;
+            beatLength -= offset;
 
-        buffer = new byte[secondInSamples];
+        buffer = new byte[barLength];
         Arrays.fill(buffer, (byte) 0);
 
         // Both samples must be set before the first fill, because a null sample throws here.
-        byte[] fbuf = this.accentSample;
-        byte[] sbuf = this.clickSample;
+        byte[] accent = this.accentSample;
+        byte[] click = this.clickSample;
         if (louder) {
-            fbuf = amplify(fbuf);
-            sbuf = amplify(sbuf);
+            accent = amplify(accent);
+            click = amplify(click);
         }
 
         // The accent goes on beat 0 and the click on every other beat. Each copy is cut at one
         // beat, so a long sample never spills into the next beat.
-        System.arraycopy(fbuf, 0, buffer, 0, Math.min(fbuf.length, sectionLength));
+        System.arraycopy(accent, 0, buffer, 0, Math.min(accent.length, beatLength));
 
         for (int i = 1; i < beatsPerBar; i++) {
-            System.arraycopy(sbuf, 0, buffer, i * sectionLength, Math.min(sbuf.length, sectionLength));
+            System.arraycopy(click, 0, buffer, i * beatLength, Math.min(click.length, beatLength));
         }
 
-        Log.d(getName(), String.format("section total %d unit %d wave length %d time %f", secondInSamples, sectionLength, buffer.length, buffer.length * 1.0f / 44100));
+        Log.d(getName(), String.format("section total %d unit %d wave length %d time %f", barLength, beatLength, buffer.length, buffer.length * 1.0f / 44100));
     }
 
     private void createAudioTrack() {
@@ -105,12 +105,12 @@ public class ClickTrackThread extends Thread {
      * Multiplies little-endian 16-bit samples by 10 (+20 dB) and clamps to the short range. For
      * example, 4000 becomes 32767 and -4000 becomes -32768. The input length must be even.
      */
-    private byte[] amplify(byte[] sbuf) {
-        byte[] buf = new byte[sbuf.length];
+    private byte[] amplify(byte[] samples) {
+        byte[] buf = new byte[samples.length];
         double volume = Math.pow(10, 1.0);
-        for (int i = 0; i < sbuf.length; i = i + 2) {
-            short s16en = (short) ((sbuf[i] & 0xff) | (sbuf[i + 1] << 8));
-            int newValue = (int) (s16en * volume);
+        for (int i = 0; i < samples.length; i = i + 2) {
+            short sample = (short) ((samples[i] & 0xff) | (samples[i + 1] << 8));
+            int newValue = (int) (sample * volume);
             short s16 = Short.MIN_VALUE;
             if (newValue > Short.MAX_VALUE) {
                 s16 = Short.MAX_VALUE;
@@ -123,7 +123,7 @@ public class ClickTrackThread extends Thread {
         return buf;
     }
 
-    private void writeBeat() {
+    private void writeBar() {
         // In stream mode this write blocks until the bar is queued, and that is what paces the
         // loop to real time.
         track.write(buffer, 0, buffer.length);
@@ -199,7 +199,7 @@ public class ClickTrackThread extends Thread {
             if (playing) {
                 if (dirty)
                     fillBuffer();
-                writeBeat();
+                writeBar();
             } else
                 try {
                     Thread.sleep(10);

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.seldelix.new_music_edit_11.ui.mime.metronome.EncryptedBundle;
+import com.seldelix.new_music_edit_11.ui.mime.metronome.ScoreBundle;
 import com.seldelix.new_music_edit_11.ui.mime.metronome.ProfilePreferences;
 import com.seldelix.new_music_edit_11.ui.mime.metronome.ScoreParser;
 
@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +37,7 @@ public class MetronomeController {
     private Handler handler;
     private int bufferLength;
     private ScoreParser parser;
-    private boolean accentEnabled;
+    private boolean keepScreen;
     private BeatListener beatListener;
     private boolean louder = false;
 
@@ -59,8 +60,8 @@ public class MetronomeController {
         disposeSubscription();
         // The period uses integer division, so 120 bpm gives 500 ms and a bpm of 0 throws
         // ArithmeticException. The first tick fires at once.
-        Observable.interval(0, (long) (60000 / getBpm()), TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        Observable.interval(0, 60000 / getBpm(), TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -113,7 +114,7 @@ public class MetronomeController {
 
     public void init() {
         this.settings = new ProfilePreferences(context);
-        this.accentEnabled = this.settings.isKeepScreen();
+        this.keepScreen = this.settings.isKeepScreen();
         this.louder = this.settings.isSoundBooster();
         this.parser = new ScoreParser(context);
         this.handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -154,10 +155,9 @@ public class MetronomeController {
 
     public void loadScore(String scoreName) {
         try {
-            // firstBytes become the regular click and secondBytes become the accent.
-            EncryptedBundle bundle = this.parser.parse(scoreName);
-            thread.setClickSample(bundle.getFirstBytes());
-            thread.setAccentSample(bundle.getSecondBytes());
+            ScoreBundle bundle = this.parser.parse(scoreName);
+            thread.setClickSample(bundle.getClickSample());
+            thread.setAccentSample(bundle.getAccentSample());
             // Saved only after a successful parse. On failure, the previous samples and setting
             // stay in place and a toast shows the error.
             settings.setAudio(scoreName);
