@@ -229,11 +229,11 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
             ToastUtil.show("您还未选择和弦");
         } else {
             // In edit mode the dialog is prefilled with the stored name. A new piece starts blank.
-            new EditDialog(CreationMusicActivity.this, "音乐名称", "请输入音乐名称", editMusicEntity != null ? editMusicEntity.getName() : "", s -> insert(s)).show();
+            new EditDialog(CreationMusicActivity.this, "音乐名称", "请输入音乐名称", editMusicEntity != null ? editMusicEntity.getName() : "", this::insert).show();
         }
     }
 
-    private void insert(String s) {
+    private void insert(String name) {
         Observable.create(new ObservableOnSubscribe<MusicChordEntity>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<MusicChordEntity> emitter) throws Throwable {
@@ -250,7 +250,7 @@ public class CreationMusicActivity extends BaseActivity<ActivityCreationMusicBin
                 if(editMusicEntity == null){
                     editMusicEntity = new MusicChordEntity();
                 }
-                editMusicEntity.setName(s);
+                editMusicEntity.setName(name);
                 // Drops the trailing comma. Only valid with at least one chord, which save checks
                 // before opening the dialog.
                 editMusicEntity.setChords(chordBuilder.substring(0, chordBuilder.length() - 1));

@@ -11,12 +11,12 @@ import java.util.List;
 import ning.zuo.lingyue.R;
 
 /**
- * 和⊙弦-名称适配器
+ * 和弦-名称适配器
  */
 public class ChordListAdapter extends BaseRecylerAdapter<ChordEntity> {
 
     /**
-     * Kept by the adapter, but no shown code here calls it.
+     * Set by setButtonClickListener; the adapter does not call it yet.
      */
     private BaseRecylerAdapter.OnButtonClickListener<ChordEntity> buttonClickListener;
     private Context context;

@@ -37,21 +37,21 @@ public class GuitarChordPresenter {
         // With null or empty chords nothing is loaded and the listener is never called, so the
         // panel stays as it is.
         if (!TextUtils.isEmpty(chords)) {
-            String[] codes = chords.split(",");
+            String[] names = chords.split(",");
             // A string of only commas splits to a zero-length array, e.g. ",".split(",") gives
             // length 0. That case skips loading.
-            if (codes.length > 0) {
+            if (names.length > 0) {
                 Observable.create(new ObservableOnSubscribe<List<ChordEntity>>() {
                             @Override
                             public void subscribe(@NonNull ObservableEmitter<List<ChordEntity>> emitter) throws Throwable {
                                 List<ChordEntity> chordEntities = new ArrayList<>();
                                 ChordEntityDao chordEntityDao = DatabaseManager.getInstance(VTBApplication.getContext())
                                         .getChordEntityDao();
-                                for (String code : codes) {
+                                for (String name : names) {
                                     // Names are looked up in stored order. Entries with no
                                     // positive id or no code are dropped, so the result can be
-                                    // shorter than codes, and can be empty.
-                                    ChordEntity chordEntity = chordEntityDao.getByName(code);
+                                    // shorter than names, and can be empty.
+                                    ChordEntity chordEntity = chordEntityDao.getByName(name);
                                     if (chordEntity.getId() > 0 && !TextUtils.isEmpty(chordEntity.getCode())) {
                                         // Builds the chord object the same way
                                         // CreationMusicActivity.getData does, so panel items can
