@@ -60,7 +60,7 @@ public class NoteBlockView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float radius = CORNER_DP * getResources().getDisplayMetrics().density;
+        float radius = SizeUtils.dp2px(CORNER_DP);
         float top = drawFull ? 0 : getHeight() / 2f;
         rect.set(0, top, getWidth(), getHeight());
         paint.setColor(drawBeat ? BEAT_COLOR : NORMAL_COLOR);
