@@ -8,8 +8,8 @@ import android.os.Message;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.seldelix.new_music_edit_11.ui.mime.metronome.ScoreBundle;
 import com.seldelix.new_music_edit_11.ui.mime.metronome.ProfilePreferences;
+import com.seldelix.new_music_edit_11.ui.mime.metronome.ScoreBundle;
 import com.seldelix.new_music_edit_11.ui.mime.metronome.ScoreParser;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
